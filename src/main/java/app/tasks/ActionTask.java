@@ -62,6 +62,7 @@ public final class ActionTask implements Runnable {
 
     public final int kind;
     public final Object target;
+    public final Operation operation;
 
     public ActionTask(
             OperationRunner runner,
@@ -69,6 +70,7 @@ public final class ActionTask implements Runnable {
 
         this.kind = 4;
         this.target = runner;
+        this.operation = operation;
     }
 
     /**
@@ -80,6 +82,7 @@ public final class ActionTask implements Runnable {
 
         this.kind = kind;
         this.target = target;
+        this.operation = null;
     }
 
     @Override
@@ -123,7 +126,7 @@ public final class ActionTask implements Runnable {
             case 4: {
                 OperationRunner runner = (OperationRunner)this.target;
                 NullChecks.checkNotNull(runner, "this$0");
-                Operation operation = null;
+                Operation operation = this.operation;
                 NullChecks.checkNotNull(operation, "$operation");
                 runner.execute(operation);
                 return;

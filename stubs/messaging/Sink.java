@@ -1,0 +1,7 @@
+// Stand-in for the Flutter event sink that a caller hands in.
+package messaging;
+
+public interface Sink {
+
+    void success(Object event);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the app's base activity.
+package ui;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}
