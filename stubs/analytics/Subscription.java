@@ -1,0 +1,5 @@
+// Stand-in for an analytics event subscription.
+package analytics;
+
+public class Subscription {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX's profile installer initializer.
+package androidx.profileinstaller;
+
+public class ProfileInstallerInitializer {
+}

@@ -1,0 +1,5 @@
+// Replacement for the window layout information.
+package layout;
+
+public class LayoutInfo {
+}

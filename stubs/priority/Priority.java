@@ -1,0 +1,6 @@
+// Replacement for the data transport priorities.
+package priority;
+
+public enum Priority {
+    HIGHEST
+}

@@ -1,0 +1,9 @@
+// A completer that a caller hands in.
+package result;
+
+public interface Completer {
+
+    void complete(Object result);
+
+    void fail(Exception error);
+}

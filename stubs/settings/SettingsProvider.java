@@ -1,0 +1,5 @@
+// The crash reporter's settings provider, handed in by a caller.
+package settings;
+
+public interface SettingsProvider {
+}
