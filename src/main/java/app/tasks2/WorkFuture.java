@@ -1,0 +1,95 @@
+// A settable future: set once with a value, an error or a cancellation, or made to follow another.
+package app.tasks2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public class WorkFuture implements Future<Object> {
+
+    private final CountDownLatch latch = new CountDownLatch(1);
+    private final List<Runnable> listeners = new ArrayList<>();
+    private Object value;
+    private Throwable error;
+    private boolean cancelled;
+
+    public boolean k(Object value) {
+        return complete(value, null, false);
+    }
+
+    public boolean setException(Throwable error) {
+        return complete(null, error, false);
+    }
+
+    // Completes this the way source completes, once it does.
+    public void m(WorkFuture source) {
+        synchronized(source) {
+            if(!source.isDone()) {
+                source.listeners.add(() -> m(source));
+                return;
+            }
+        }
+        complete(source.value, source.error, source.cancelled);
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return complete(null, null, true);
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return isDone() && cancelled;
+    }
+
+    @Override
+    public boolean isDone() {
+        return latch.getCount() == 0;
+    }
+
+    @Override
+    public Object get() throws InterruptedException, ExecutionException {
+        latch.await();
+        return outcome();
+    }
+
+    @Override
+    public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
+        if(!latch.await(timeout, unit)) {
+            throw new TimeoutException();
+        }
+        return outcome();
+    }
+
+    private Object outcome() throws ExecutionException {
+        if(cancelled) {
+            throw new CancellationException();
+        }
+        if(error != null) {
+            throw new ExecutionException(error);
+        }
+        return value;
+    }
+
+    private boolean complete(Object value, Throwable error, boolean cancelled) {
+        synchronized(this) {
+            if(isDone()) {
+                return false;
+            }
+            this.value = value;
+            this.error = error;
+            this.cancelled = cancelled;
+            latch.countDown();
+        }
+        // No listener is added once done, so the list is read outside the lock.
+        for(Runnable listener : listeners) {
+            listener.run();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a player holder.
+package adevents;
+
+public class PlayerHolder {
+
+    public Object player;
+}

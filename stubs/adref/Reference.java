@@ -1,0 +1,7 @@
+// Stand-in for a reference.
+package adref;
+
+public class Reference {
+
+    public Object value;
+}

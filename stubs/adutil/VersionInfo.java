@@ -1,0 +1,5 @@
+// Stand-in for the version info.
+package adutil;
+
+public class VersionInfo {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a wrapped object.
+package dynamic;
+
+public class WrappedObject {
+
+    public Object value;
+}

@@ -1,0 +1,6 @@
+// Replacement for the analytics consent types.
+package measurement;
+
+public enum ConsentType {
+    ANALYTICS_STORAGE
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's retry result.
+package workresult;
+
+public final class RetryResult {
+}
