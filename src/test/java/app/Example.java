@@ -6,6 +6,7 @@ import android.content.Context;
 import app.tasks.ActionTask;
 import app.tasks.DispatchTask;
 import app.tasks.TypedArrayHelper;
+import app.tasks2.TaskRunner;
 
 import crash.CrashController;
 import crash.CrashReporter;
@@ -14,6 +15,7 @@ import exec.Workers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -28,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import session.UserMetadata;
 
 import storage.MetadataStore;
+
+import tasks.AsyncResultImpl;
+import tasks.ContinuationEntry;
 
 import work.QueuedTask;
 
@@ -60,5 +65,11 @@ public class Example {
         for(String name : new String[] {"user-data", "internal-keys"}) {
             System.out.println(name + ": " + Files.readString(new File(dir, "session-1/" + name).toPath()));
         }
+
+        AsyncResultImpl answer = new AsyncResultImpl();
+        new TaskRunner(answer, 14, (Callable<Object>)() -> 6 * 7).run();
+        ContinuationEntry next = new ContinuationEntry(new AsyncResultImpl(), result -> "got " + answer.result);
+        new TaskRunner(answer, 12, next).run();
+        System.out.println("callable gave " + answer.result + ", continuation gave " + next.result.result);
     }
 }
