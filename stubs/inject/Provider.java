@@ -1,4 +1,4 @@
-// A provider that a caller hands in.
+// Stand-in for the component provider that a caller hands in.
 package inject;
 
 public interface Provider {

@@ -1,4 +1,4 @@
-// A handler for a provider, handed in by a caller.
+// Stand-in for the component provider handler that a caller hands in.
 package inject;
 
 public interface ProviderHandler {

@@ -1,4 +1,4 @@
-// A completer that a caller hands in.
+// Stand-in for the Flutter plugin result that a caller hands in.
 package result;
 
 public interface Completer {

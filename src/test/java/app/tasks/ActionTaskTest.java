@@ -235,6 +235,19 @@ public class ActionTaskTest {
     }
 
     @Test
+    public void serialExecutorHandsOnOneTaskAtATimeInOrder() {
+        List<Runnable> handed = new ArrayList<>();
+        List<String> ran = new ArrayList<>();
+        SerialExecutor executor = new SerialExecutor(handed::add);
+        executor.execute(() -> ran.add("first"));
+        executor.execute(() -> ran.add("second"));
+        assertEquals(1, handed.size());
+        handed.get(0).run();
+        handed.get(1).run();
+        assertEquals(Arrays.asList("first", "second"), ran);
+    }
+
+    @Test
     public void otherKindsDisableTheToggle() {
         Toggle toggle = new Toggle();
         new ActionTask(toggle, 99).run();
