@@ -1,4 +1,4 @@
-// A settable future: set once with a value, an error or a cancellation, or made to follow another.
+// A settable future: set once with a value or a cancellation, or made to follow another.
 package app.tasks2;
 
 import java.util.ArrayList;
@@ -15,15 +15,10 @@ public class WorkFuture implements Future<Object> {
     private final CountDownLatch latch = new CountDownLatch(1);
     private final List<Runnable> listeners = new ArrayList<>();
     private Object value;
-    private Throwable error;
     private boolean cancelled;
 
     public boolean k(Object value) {
-        return complete(value, null, false);
-    }
-
-    public boolean setException(Throwable error) {
-        return complete(null, error, false);
+        return complete(value, false);
     }
 
     // Completes this the way source completes, once it does.
@@ -34,12 +29,12 @@ public class WorkFuture implements Future<Object> {
                 return;
             }
         }
-        complete(source.value, source.error, source.cancelled);
+        complete(source.value, source.cancelled);
     }
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        return complete(null, null, true);
+        return complete(null, true);
     }
 
     @Override
@@ -66,23 +61,19 @@ public class WorkFuture implements Future<Object> {
         return outcome();
     }
 
-    private Object outcome() throws ExecutionException {
+    private Object outcome() {
         if(cancelled) {
             throw new CancellationException();
-        }
-        if(error != null) {
-            throw new ExecutionException(error);
         }
         return value;
     }
 
-    private boolean complete(Object value, Throwable error, boolean cancelled) {
+    private boolean complete(Object value, boolean cancelled) {
         synchronized(this) {
             if(isDone()) {
                 return false;
             }
             this.value = value;
-            this.error = error;
             this.cancelled = cancelled;
             latch.countDown();
         }
