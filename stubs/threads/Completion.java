@@ -1,16 +1,11 @@
-// Replacement for a task's completion source: keeps the result or the exception.
+// Replacement for a task's completion source: a task result that takes an exception too.
 package threads;
 
-public class Completion {
+import tasks.AsyncResultImpl;
 
-    public Object result;
-    public Exception exception;
-
-    public void setResult(Object result) {
-        this.result = result;
-    }
+public class Completion extends AsyncResultImpl {
 
     public void setException(Exception exception) {
-        this.exception = exception;
+        setError(exception);
     }
 }

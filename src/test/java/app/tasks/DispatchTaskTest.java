@@ -248,9 +248,10 @@ public class DispatchTaskTest {
         TaskWrapper wrapper = new TaskWrapper(new Completion());
         new DispatchTask((java.util.concurrent.Callable)() -> "done", 9, wrapper).run();
         assertEquals("done", wrapper.completion.result);
+        TaskWrapper failing = new TaskWrapper(new Completion());
         Exception error = new Exception("failed");
-        new DispatchTask((java.util.concurrent.Callable)() -> { throw error; }, 9, wrapper).run();
-        assertSame(error, wrapper.completion.exception);
+        new DispatchTask((java.util.concurrent.Callable)() -> { throw error; }, 9, failing).run();
+        assertSame(error, failing.completion.getError());
     }
 
     @Test
