@@ -12,20 +12,14 @@ import com.google.android.gms.internal.ads.o1_2;
 
 import connectivity.ConnectivityReceiver;
 
-import engine.EngineHandle;
-
-import executors.SerialExecutor;
-
 import intrinsics.NullChecks;
 
-import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugin.platform.n_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import jobs.Worker;
@@ -42,7 +36,6 @@ import session.UserMetadata;
 import state.Toggle;
 
 import storage.KeyValues;
-import storage.MetadataStore;
 
 import streams.StreamSink;
 
@@ -113,14 +106,14 @@ public final class ActionTask implements Runnable {
             case 2: {
                 ConnectivityReceiver receiver = (ConnectivityReceiver)this.target;
                 Sink events = receiver.events;
-                ConnectivityManager manager = (ConnectivityManager)receiver.source.manager;
+                ConnectivityManager manager = receiver.source.manager;
                 // Emits the capabilities of the currently active network.
                 events.success(Container.fromCapabilities(manager.getNetworkCapabilities(manager.getActiveNetwork())));
                 return;
             }
 
             case 3:
-                ((FlutterJNI)((EngineHandle)((EngineStarter)this.target).engine).jni).prefetchDefaultFontManager();
+                ((EngineStarter)this.target).engine.jni.prefetchDefaultFontManager();
                 return;
 
             case 4: {
@@ -138,19 +131,19 @@ public final class ActionTask implements Runnable {
                 String userId;
                 // The dirty mark is read and cleared under the same monitor that setUserId uses,
                 // so each change is written once. The store write happens outside the lock.
-                synchronized((AtomicMarkableReference)metadata.userId) {
-                    boolean marked = ((AtomicMarkableReference)metadata.userId).isMarked();
+                synchronized(metadata.userId) {
+                    boolean marked = metadata.userId.isMarked();
                     changed = false;
                     if(marked) {
-                        userId = (String)((AtomicMarkableReference)metadata.userId).getReference();
-                        ((AtomicMarkableReference)metadata.userId).set(userId, false);
+                        userId = metadata.userId.getReference();
+                        metadata.userId.set(userId, false);
                         changed = true;
                     } else {
                         userId = null;
                     }
                 }
                 if(changed) {
-                    ((MetadataStore)metadata.store).writeUserId((String)metadata.sessionId, userId);
+                    metadata.store.writeUserId(metadata.sessionId, userId);
                 }
                 return;
             }
@@ -158,29 +151,28 @@ public final class ActionTask implements Runnable {
             case 6: {
 
                 KeyWriter writer = (KeyWriter)this.target;
-                AtomicReference pendingWrite = (AtomicReference)writer.pendingWrite;
+                AtomicReference pendingWrite = writer.pendingWrite;
                 Map map = null;
                 // pendingWrite is cleared first, so a change arriving during this run can schedule
                 // another write.
                 pendingWrite.set(null);
                 synchronized(writer) {
-                    if(((AtomicMarkableReference)writer.keys).isMarked()) {
-                        KeyValues values = (KeyValues)((AtomicMarkableReference)writer.keys).getReference();
+                    if(writer.keys.isMarked()) {
+                        KeyValues values = writer.keys.getReference();
 
                         synchronized(values) {
                             // Entries are copied under the lock on values, giving the store an
                             // unmodifiable snapshot that later edits do not affect.
                             map = Collections.unmodifiableMap(new HashMap<>(values.entries));
                         }
-                        AtomicMarkableReference keys = (AtomicMarkableReference)writer.keys;
-                        keys.set((KeyValues)keys.getReference(), false);
+                        writer.keys.set(writer.keys.getReference(), false);
                     }
 
                 }
 
                 if(map != null) {
-                    UserMetadata metadata = (UserMetadata)writer.metadata;
-                    ((MetadataStore)metadata.store).writeKeys((String)metadata.sessionId, map, writer.isInternal);
+                    UserMetadata metadata = writer.metadata;
+                    metadata.store.writeKeys(metadata.sessionId, map, writer.isInternal);
                 }
                 return;
             }
@@ -193,7 +185,7 @@ public final class ActionTask implements Runnable {
                 // when D is zero and F is set, and then G is set.
                 int resumedCount = owner.E;
                 t_2 registry = owner.I;
-                if((resumedCount == 0)) {
+                if(resumedCount == 0) {
                     owner.F = true;
                     registry.e(k_2.ON_PAUSE);
                 }
@@ -206,7 +198,7 @@ public final class ActionTask implements Runnable {
             }
 
             case 8:
-                ((StreamSink)((StreamSink)this.target).delegate).endOfStream();
+                ((StreamSink)this.target).delegate.endOfStream();
                 return;
 
             case 9:
@@ -237,7 +229,7 @@ public final class ActionTask implements Runnable {
                 ScheduledWork work = (ScheduledWork)this.target;
                 work.getClass();
                 Action action = new Action(work, 20);
-                ((SerialExecutor)work.executor).execute(action);
+                work.executor.execute(action);
                 return;
             }
 
