@@ -46,8 +46,6 @@ import delivery.TransportHandle;
 
 import events.Event;
 
-import exec.Workers;
-
 import guard.Guards;
 
 import inject.Provider;
@@ -57,15 +55,12 @@ import intrinsics.NullChecks;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import jobs.Job;
 import jobs.JobRegistry;
@@ -75,13 +70,10 @@ import jobs.Worker;
 import layout.LayoutInfo;
 
 import messaging.Codec;
-import messaging.Messenger;
 
 import org.json.JSONObject;
 
 import pigeon.ApiRegistrar;
-
-import plugin.CorePlugin;
 
 import priority.Priority;
 
@@ -100,7 +92,6 @@ import storage.KeyValues;
 
 import streams.StreamSink;
 
-import threads.Completion;
 import threads.ThreadConfig;
 
 import transport.Sender;
@@ -141,26 +132,22 @@ public final class DispatchTask implements Runnable {
         UserMetadata metadata = reporter.controller.metadata;
         metadata.getClass();
         String userId = KeyValues.truncate(value, 1024);
-        AtomicMarkableReference reference;
-        reference = (AtomicMarkableReference)metadata.userId;
         // The compare and set happen under the same monitor that ActionTask kind 5 uses, so a
         // concurrent flush cannot clear the mark between the check and the set.
-        synchronized(reference) {
-            String current = (String)((AtomicMarkableReference)metadata.userId).getReference();
+        synchronized(metadata.userId) {
+            String current = metadata.userId.getReference();
             // This comparison is null-safe. Setting the same id again, including null twice,
             // changes nothing and queues no write.
             if(userId == null ? current == null : userId.equals(current)) {
                 return;
             }
-            ((AtomicMarkableReference)metadata.userId).set(userId, true);
+            metadata.userId.set(userId, true);
         }
-        ((Workers)metadata.workers).diskWrite.submit(new ActionTask(metadata, 5));
+        metadata.workers.diskWrite.submit(new ActionTask(metadata, 5));
     }
 
     @Override
     public final void run() {
-        Integer missingKey = null;
-
         // A kind that no case matches falls through to default, which treats primary as a
         // JobInfoSchedulerService.
         switch(kind) {
@@ -193,9 +180,9 @@ public final class DispatchTask implements Runnable {
                     // The snapshot is taken before job is added. The loop below therefore
                     // refreshes only the jobs that were already active, and job itself is updated
                     // once directly.
-                    HashSet snapshot = new HashSet<>((HashSet)registry.active);
-                    ((HashSet)registry.pending).remove(job);
-                    ((HashSet)registry.active).add(job);
+                    HashSet<Job> snapshot = new HashSet<>(registry.active);
+                    registry.pending.remove(job);
+                    registry.active.add(job);
                     JobState state = job.state;
                     Container owner;
                     // The byKey entry is dropped when the job has no state, no owner, or an owner
@@ -205,14 +192,13 @@ public final class DispatchTask implements Runnable {
                             || !((Worker)owner.value).isActive()) {
                         JobState current = job.state;
                         if((current != null ? current.key() : null) != null) {
-                            HashMap map = (HashMap)registry.byKey;
                             JobState latest = job.state;
-                            map.remove(latest != null ? latest.key() : missingKey);
+                            registry.byKey.remove(latest != null ? latest.key() : null);
                         }
                     }
 
                     registry.update(job);
-                    for(Job other : (HashSet<Job>)snapshot)
+                    for(Job other : snapshot)
                         registry.update(other);
                 }
                 return;
@@ -282,7 +268,7 @@ public final class DispatchTask implements Runnable {
                 synchronized(AnalyticsConnector.class) {
                     AnalyticsConnector connector = AnalyticsConnector.instance;
                     Guards.checkNotNull(connector);
-                    k0_2 client = (k0_2)connector.api.client;
+                    k0_2 client = connector.api.client;
                     client.getClass();
                     client.c(new e0_2(client, enabled));
                 }
@@ -312,9 +298,9 @@ public final class DispatchTask implements Runnable {
                 // caught and propagate out of run().
                 try {
                     Object result = callable.call();
-                    ((Completion)wrapper.completion).setResult(result);
+                    wrapper.completion.setResult(result);
                 } catch(Exception e) {
-                    ((Completion)wrapper.completion).setException(e);
+                    wrapper.completion.setException(e);
                 }
                 return;
             }
@@ -322,8 +308,7 @@ public final class DispatchTask implements Runnable {
             case 10: {
 
                 // Writes false for the flag named by secondary.
-                Boolean flag = Boolean.FALSE;
-                ((CrashController)this.primary).writeFlag((String)this.secondary, flag);
+                ((CrashController)this.primary).writeFlag((String)this.secondary, false);
                 return;
             }
 
@@ -335,19 +320,18 @@ public final class DispatchTask implements Runnable {
                 // Both counters are copied into internal keys before the exception is handled, so
                 // the report carries the counts as they stood at this moment.
                 controller.setInternalKey("com.crashlytics.on-demand.recorded-exceptions",
-                        Integer.toString(((AtomicInteger)counters.recorded).get()));
-                reporter.controller.setInternalKey("com.crashlytics.on-demand.dropped-exceptions",
-                        Integer.toString(((AtomicInteger)counters.dropped).get()));
-                CrashController current = reporter.controller;
+                        Integer.toString(counters.recorded.get()));
+                controller.setInternalKey("com.crashlytics.on-demand.dropped-exceptions",
+                        Integer.toString(counters.dropped.get()));
                 Thread thread = Thread.currentThread();
-                SettingsProvider settingsProvider = current.settingsProvider;
+                SettingsProvider settingsProvider = controller.settingsProvider;
                 // Without a settings provider, the exception is only logged as a warning and is
                 // not handled.
                 if(settingsProvider == null)
                     Log.w("FirebaseCrashlytics", "settingsProvider not set", null);
 
                 else
-                    current.handleException(settingsProvider, thread, (Throwable)this.secondary, true);
+                    controller.handleException(settingsProvider, thread, (Throwable)this.secondary, true);
 
                 return;
             }
@@ -359,7 +343,7 @@ public final class DispatchTask implements Runnable {
 
             case 13:
 
-                ((StreamSink)((StreamSink)this.primary).delegate).success(this.secondary);
+                ((StreamSink)this.primary).delegate.success(this.secondary);
                 return;
 
             case 14: {
@@ -375,7 +359,6 @@ public final class DispatchTask implements Runnable {
 
                 String appName = (String)this.primary;
                 Completer completer = (Completer)this.secondary;
-                HashMap cache = CorePlugin.cache;
                 try {
                     CoreApp app = CoreApp.getInstance(appName);
                     try {
@@ -404,13 +387,12 @@ public final class DispatchTask implements Runnable {
                 // even when scheduling throws.
                 try {
                     TransportHandle transport = sender.transport;
-                    Priority priority = Priority.HIGHEST;
                     if(transport instanceof TransportHandle) {
-                        DeliveryContext context = transport.context.withPriority(priority);
+                        DeliveryContext context = transport.context.withPriority(Priority.HIGHEST);
                         DeliveryRuntime.getInstance().uploader.schedule(context, 1);
                     } else {
-                        String tag = "TRuntime.".concat("ForcedSender");
-                        if(Log.isLoggable(tag, 5)) {
+                        String tag = "TRuntime.ForcedSender";
+                        if(Log.isLoggable(tag, Log.WARN)) {
                             Log.w(tag, "Expected instance of `TransportImpl`, got `" + transport + "`.");
                         }
                     }
@@ -423,9 +405,9 @@ public final class DispatchTask implements Runnable {
 
                 ((ProfileInstallerInitializer)this.primary).getClass();
                 Handler handler = Handlers.create(Looper.getMainLooper());
-                // nextInt(max(1000, 1)) yields 0 to 999, so the task runs on the main looper 5000
-                // to 5999 ms after posting.
-                int delay = new Random().nextInt(Math.max(1000, 1));
+                // nextInt(1000) yields 0 to 999, so the task runs on the main looper 5000 to 5999
+                // ms after posting.
+                int delay = new Random().nextInt(1000);
                 handler.postDelayed(new ProfileTask((Context)this.secondary, 0), delay + 5000);
                 return;
             }
@@ -443,7 +425,7 @@ public final class DispatchTask implements Runnable {
                 ApiRegistrar registrar = api.registrar;
                 registrar.getClass();
                 Codec codec = registrar.getCodec();
-                new BasicChannel((Messenger)registrar.messenger,
+                new BasicChannel(registrar.messenger,
                         "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
                         codec, null, 4).send(Lists.of(channel, message), new Callback(11, replyHandler));
                 return;
@@ -452,7 +434,6 @@ public final class DispatchTask implements Runnable {
             default: {
 
                 // false for needsReschedule reports the job as done with no retry.
-                int serviceId = JobInfoSchedulerService.D;
                 ((JobInfoSchedulerService)this.primary).jobFinished((JobParameters)this.secondary, false);
                 return;
             }
