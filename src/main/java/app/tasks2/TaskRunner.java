@@ -52,15 +52,12 @@ import com.google.android.gms.ads.nonagon.signalgeneration.zzau;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.Aa;
-import com.google.android.gms.internal.ads.B7;
-import com.google.android.gms.internal.ads.CC;
 import com.google.android.gms.internal.ads.DC;
 import com.google.android.gms.internal.ads.Dd;
 import com.google.android.gms.internal.ads.E7;
 import com.google.android.gms.internal.ads.EC;
 import com.google.android.gms.internal.ads.Hd;
 import com.google.android.gms.internal.ads.Hx;
-import com.google.android.gms.internal.ads.Jp;
 import com.google.android.gms.internal.ads.LE;
 import com.google.android.gms.internal.ads.Lu;
 import com.google.android.gms.internal.ads.Nx;
@@ -93,8 +90,6 @@ import com.google.android.gms.measurement.internal.zzjc;
 import common.Checks;
 import common.ErrorMessages;
 
-import component.RuntimeComponent;
-
 import coroutinecontext.EmptyContext;
 
 import coroutines.Dispatcher;
@@ -113,8 +108,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
-
-import listeners.UpdateListener;
 
 import measurement.AppMetadata;
 import measurement.ConsentRules;
@@ -153,7 +146,6 @@ import tasks.WrappedException;
 import threads.Threads;
 
 import webview.WebViewBridge;
-import webview.WebViewHost;
 
 import workresult.RetryResult;
 
@@ -242,7 +234,6 @@ public final class TaskRunner implements Runnable {
         UE event = (UE) this.second;
         synchronized (event) {
         }
-        int apiLevel = Jp.a;
         bG collector = ((kF) holder.player).D.q;
         WF eventTime = collector.j((zH) collector.d.H);
         collector.i(eventTime, 1020, new LE(eventTime, event));
@@ -251,7 +242,6 @@ public final class TaskRunner implements Runnable {
     private final void writeBitmapPng() {
         Qc store = (Qc) this.first;
         Bitmap bitmap = (Bitmap) this.second;
-        CC empty = EC.E;
         DC output = new DC();
         // PNG is lossless, so the quality argument 0 is ignored. Compression runs outside the
         // lock, so only the builder update holds store.h.
@@ -272,7 +262,7 @@ public final class TaskRunner implements Runnable {
         }
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
@@ -377,7 +367,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 6: {
-                RuntimeComponent frontend = (MeasurementFrontend) this.second;
+                MeasurementFrontend frontend = (MeasurementFrontend) this.second;
                 SessionHelper sessionHelper = ((MeasurementRuntime) frontend.runtime).sessionHelper;
                 MeasurementRuntime.requireActive(sessionHelper);
                 MeasurementRuntime runtime = (MeasurementRuntime) sessionHelper.runtime;
@@ -427,11 +417,10 @@ public final class TaskRunner implements Runnable {
                 }
             }
             case 7: {
-                RuntimeComponent frontend = (MeasurementFrontend) this.second;
+                MeasurementFrontend frontend = (MeasurementFrontend) this.second;
                 MeasurementRuntime runtime = (MeasurementRuntime) frontend.runtime;
                 MeasurementPrefs prefs = runtime.prefs;
                 MeasurementRuntime.requireInitialized(prefs);
-                prefs.checkThread();
                 prefs.checkThread();
                 DmaConsent stored = DmaConsent.parse(prefs.preferences().getString("dma_consent_settings", null));
                 DmaConsent proposed = (DmaConsent) this.first;
@@ -478,7 +467,7 @@ public final class TaskRunner implements Runnable {
                 frontend.checkThread();
                 // Below API 30 the runner returns before queueing anything, so the given trigger
                 // URIs are dropped.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     return;
                 }
                 MeasurementPrefs prefs = ((MeasurementRuntime) frontend.runtime).prefs;
@@ -585,7 +574,7 @@ public final class TaskRunner implements Runnable {
             }
             case 13:
                 synchronized (((FailureEntry) this.second).lock) {
-                    FailureCallback callback = (FailureCallback) ((FailureEntry) this.second).listener;
+                    FailureCallback callback = ((FailureEntry) this.second).listener;
                     if (callback != null) {
                         Exception error = ((AsyncResult) this.first).getError();
                         Checks.checkNotNull(error);
@@ -610,7 +599,7 @@ public final class TaskRunner implements Runnable {
                 zzau.zzH((zzau) this.first, (Ok[]) this.second);
                 return;
             case 16:
-                ((WebViewHost) ((WebViewBridge) this.first).host).webView.evaluateJavascript((String) this.second, null);
+                ((WebViewBridge) this.first).host.webView.evaluateJavascript((String) this.second, null);
                 return;
             case 17: {
                 int count = 0;
@@ -654,9 +643,7 @@ public final class TaskRunner implements Runnable {
             case 19:
                 synchronized (((ConstraintTrackingWorker) this.second).J) {
                     if (((ConstraintTrackingWorker) this.second).K) {
-                        ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.second;
-                        RetryResult retry = new RetryResult();
-                        constraintTrackingWorker.L.k(retry);
+                        ((ConstraintTrackingWorker) this.second).L.k(new RetryResult());
                     } else {
                         ((ConstraintTrackingWorker) this.second).L.m((WorkFuture) this.first);
                     }
@@ -677,7 +664,6 @@ public final class TaskRunner implements Runnable {
                         PendingIntent pendingIntent = status.resolution;
                         Checks.checkNotNull(pendingIntent);
                         int clientId = ((FailedConnection) this.first).clientId;
-                        int activityFlag = GoogleApiActivity.E;
                         Intent intent = new Intent(activity, GoogleApiActivity.class);
                         intent.putExtra("pending_intent", pendingIntent);
                         intent.putExtra("failing_client_id", clientId);
@@ -690,36 +676,26 @@ public final class TaskRunner implements Runnable {
                         Activity activity = helper.getActivity();
                         int errorCode = status.errorCode;
                         if (helper.availability.getErrorResolution(errorCode, activity, null) != null) {
-                            ResolutionHelper dialogHelper = (ResolutionHelper) this.second;
-                            Activity dialogActivity = dialogHelper.getActivity();
-                            HostFragment fragment = dialogHelper.fragment;
-                            int dialogErrorCode = status.errorCode;
-                            ResolutionHelper listener = (ResolutionHelper) this.second;
-                            dialogHelper.availability.showErrorDialog(dialogActivity, fragment, dialogErrorCode, listener);
-                        } else if (status.errorCode == 18) {
-                            ResolutionHelper dialogHelper = (ResolutionHelper) this.second;
-                            AvailabilityService availability = dialogHelper.availability;
-                            Activity dialogActivity = dialogHelper.getActivity();
+                            helper.availability.showErrorDialog(activity, helper.fragment, errorCode, helper);
+                        } else if (errorCode == 18) {
+                            AvailabilityService availability = helper.availability;
                             availability.getClass();
-                            ProgressBar progressBar = new ProgressBar(dialogActivity, null, android.R.attr.progressBarStyleLarge);
+                            ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleLarge);
                             progressBar.setIndeterminate(true);
-                            progressBar.setVisibility(0);
-                            AlertDialog.Builder builder = new AlertDialog.Builder(dialogActivity);
+                            progressBar.setVisibility(View.VISIBLE);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setView(progressBar);
-                            builder.setMessage(ErrorMessages.getMessage(dialogActivity, 18));
+                            builder.setMessage(ErrorMessages.getMessage(activity, 18));
                             builder.setPositiveButton("", null);
                             AlertDialog dialog = builder.create();
-                            AvailabilityService.showDialog(dialogActivity, dialog, "GooglePlayServicesUpdatingDialog", dialogHelper);
-                            ResolutionHelper receiverHelper = (ResolutionHelper) this.second;
-                            Context applicationContext = receiverHelper.getActivity().getApplicationContext();
+                            AvailabilityService.showDialog(activity, dialog, "GooglePlayServicesUpdatingDialog", helper);
+                            Context applicationContext = activity.getApplicationContext();
                             vj updateListener = new vj(this, dialog, 18, false);
-                            receiverHelper.availability.getClass();
                             IntentFilter intentFilter = new IntentFilter("android.intent.action.PACKAGE_ADDED");
                             intentFilter.addDataScheme("package");
                             PackageAddedReceiver receiver = new PackageAddedReceiver(updateListener);
-                            int sdkInt = Build.VERSION.SDK_INT;
-                            if (sdkInt >= 33) {
-                                applicationContext.registerReceiver(receiver, intentFilter, sdkInt >= 33 ? 2 : 0);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                applicationContext.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
                             } else {
                                 applicationContext.registerReceiver(receiver, intentFilter);
                             }
@@ -728,9 +704,8 @@ public final class TaskRunner implements Runnable {
                             // failure is cleared, the manager is messaged, the dialog is closed
                             // and the receiver is removed.
                             if (!PackageState.isUpdating(applicationContext)) {
-                                ResolutionHelper failureHelper = (ResolutionHelper) this.second;
-                                failureHelper.pendingFailure.set(null);
-                                Handler handler = failureHelper.manager.handler;
+                                helper.pendingFailure.set(null);
+                                Handler handler = helper.manager.handler;
                                 handler.sendMessage(handler.obtainMessage(3));
                                 if (dialog.isShowing()) {
                                     dialog.dismiss();
@@ -746,12 +721,11 @@ public final class TaskRunner implements Runnable {
                                 }
                             }
                         } else {
-                            ResolutionHelper failureHelper = (ResolutionHelper) this.second;
                             int clientId = ((FailedConnection) this.first).clientId;
                             // The pending failure is cleared before the manager handles it, so it
                             // is not handled twice.
-                            failureHelper.pendingFailure.set(null);
-                            failureHelper.manager.handleFailure(status, clientId);
+                            helper.pendingFailure.set(null);
+                            helper.manager.handleFailure(status, clientId);
                         }
                     }
                 }
@@ -779,8 +753,8 @@ public final class TaskRunner implements Runnable {
                 ResultInfo result = (ResultInfo) this.second;
                 // The result goes out with a null second argument. With no listener set, it is
                 // only logged and dropped.
-                if (((UpdateListener) connection.broadcasts.listener) != null) {
-                    ((UpdateListener) connection.broadcasts.listener).onUpdate(result, null);
+                if (connection.broadcasts.listener != null) {
+                    connection.broadcasts.listener.onUpdate(result, null);
                     return;
                 } else {
                     p0_2.g("BillingClient", "No valid listener is set in BroadcastManager");
@@ -824,17 +798,15 @@ public final class TaskRunner implements Runnable {
                     AdLog.verbose("loadJavascriptEngine > After createJavascriptEngine");
                 } catch (Throwable th) {
                     AdErrors.log("Error creating webview.", th);
-                    B7 w7 = E7.w7;
                     ClientFlags clientFlags = ClientFlags.instance;
                     // On creation failure, flags choose the path. The first flag reports the
                     // failure to the loader. The second reports it as critical and calls g(). With
                     // neither, a plain report is made and g() is called.
-                    if ((Boolean) clientFlags.flags.get(w7)) {
+                    if ((Boolean) clientFlags.flags.get(E7.w7)) {
                         loader.h("SdkJavascriptFactory.loadJavascriptEngine.createJavascriptEngine", th);
                         return;
                     }
-                    B7 y7 = E7.y7;
-                    if ((Boolean) clientFlags.flags.get(y7)) {
+                    if ((Boolean) clientFlags.flags.get(E7.y7)) {
                         AdServices.instance.errorReporter.reportCritical("SdkJavascriptFactory.loadJavascriptEngine", th);
                         loader.g();
                         return;
@@ -897,7 +869,7 @@ public final class TaskRunner implements Runnable {
         }
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         // Only kind 0 gets a custom description; every other kind uses Object.toString().
         switch (this.kind) {

@@ -1,9 +1,7 @@
 // Stand-in for a byte string.
 package com.google.android.gms.internal.ads;
 
-public class EC extends CC {
-
-    public static final EC E = new EC(new byte[0]);
+public class EC {
 
     public final byte[] bytes;
 
