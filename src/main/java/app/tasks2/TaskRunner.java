@@ -643,9 +643,9 @@ public final class TaskRunner implements Runnable {
             case 19:
                 synchronized (((ConstraintTrackingWorker) this.second).J) {
                     if (((ConstraintTrackingWorker) this.second).K) {
-                        ((ConstraintTrackingWorker) this.second).L.k(new RetryResult());
+                        ((ConstraintTrackingWorker) this.second).L.set(new RetryResult());
                     } else {
-                        ((ConstraintTrackingWorker) this.second).L.m((WorkFuture) this.first);
+                        ((ConstraintTrackingWorker) this.second).L.setFuture((WorkFuture) this.first);
                     }
                 }
                 return;

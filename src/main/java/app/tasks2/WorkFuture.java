@@ -17,15 +17,15 @@ public class WorkFuture implements Future<Object> {
     private Object value;
     private boolean cancelled;
 
-    public boolean k(Object value) {
+    public boolean set(Object value) {
         return complete(value, false);
     }
 
     // Completes this the way source completes, once it does.
-    public void m(WorkFuture source) {
+    public void setFuture(WorkFuture source) {
         synchronized(source) {
             if(!source.isDone()) {
-                source.listeners.add(() -> m(source));
+                source.listeners.add(() -> setFuture(source));
                 return;
             }
         }
